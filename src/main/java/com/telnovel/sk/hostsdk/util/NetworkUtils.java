@@ -49,9 +49,9 @@ public class NetworkUtils {
                 NetworkInfo.State netState = netInfo.getState();
                 if (null != netState &&
                         (netState == NetworkInfo.State.CONNECTED || netState == NetworkInfo.State.CONNECTING)) {
-                    // The generation comes from the active network's subtype, not from netInfo's
-                    // own subtype.
-                    int subType = activeNetInfo.getSubtype();
+                    // The generation comes from the mobile network's own subtype, which the active
+                    // network's lacks when that is Wi-Fi.
+                    int subType = netInfo.getSubtype();
                     switch (subType) {
                         case TelephonyManager.NETWORK_TYPE_CDMA:
                         case TelephonyManager.NETWORK_TYPE_GPRS:

@@ -39,6 +39,9 @@ public class NetworkUtilsTest {
                 network(ConnectivityManager.TYPE_MOBILE, 0, NetworkInfo.State.DISCONNECTED));
         assertEquals(NetworkState.WIFI, NetworkUtils.getNetworkState(context));
         assertTrue(NetworkUtils.isNetworkAvailable(context));
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
+                network(ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_LTE, NetworkInfo.State.CONNECTED));
+        assertEquals(NetworkState.NET_4G, NetworkUtils.getNetworkState(context));
     }
 
     @Test
