@@ -126,6 +126,7 @@ public class LoadLibraries {
 			        		// If the flag is still set, onRewarded never ran for this showing, so
 			        		// Unity receives the fallback result exactly once.
 			        		if(rewardCanceled) VideoRewardResult(rewardTrueonFail);
+			        		rewardCanceled = false;
 			        		LoadRewardedVideoAd();
 			            }
 					});	
@@ -134,9 +135,9 @@ public class LoadLibraries {
 				public void onRewardedVideoAdFailedToLoad(int errorCode){
 					mainActivity.runOnUiThread(new Runnable() {
 			            public void run() {
-			        		// Every load failure sends the fallback result to Unity, including the
-			        		// first load made at startup.
-			        		VideoRewardResult(rewardTrueonFail);
+			        		// Only a showing that has not closed gets the fallback result here, not a
+			        		// load made at startup or after a close.
+			        		if(rewardCanceled) VideoRewardResult(rewardTrueonFail);
 			                LoadRewardedVideoAd();
 			            }
 					});	
@@ -227,8 +228,8 @@ public class LoadLibraries {
 			mainActivity.runOnUiThread(new Runnable() {
 				public void run() {
 					if (mRewardedVideoAd != null && mRewardedVideoAd.isLoaded()) {
-						// This is set before showing and cleared only by onRewarded, so closing
-						// early yields the fallback result.
+						// This is set before showing and cleared by onRewarded or the close, so
+						// closing early yields the fallback result.
 						rewardCanceled = true;
 						mRewardedVideoAd.show();
 					}else{
