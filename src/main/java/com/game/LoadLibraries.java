@@ -64,7 +64,7 @@ public class LoadLibraries {
 		// layout, does not stop the others from loading.
 		try
 		{
-            bannerLayout = (RelativeLayout) mainActivity.findViewById(R.id.banner);           
+            bannerLayout = mainActivity.findViewById(R.id.banner);           
             AdRequest adRequest = new AdRequest.Builder().build();            
             bannerAdView = new AdView(mainActivity);
             bannerAdView.setAdUnitId("YOUR_ADMOB_BANNER_ID");

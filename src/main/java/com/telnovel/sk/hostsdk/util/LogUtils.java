@@ -44,19 +44,18 @@ public final class LogUtils {
         // Frame 0 is this method and frame 1 is the d/i/e wrapper, so frame 2 is the wrapper's
         // caller. Calling this directly reports one frame too high.
         StackTraceElement traceElement = (new Exception()).getStackTrace()[2];
-        StringBuffer toStringBuffer = new StringBuffer("")
+        return new StringBuffer("")
                 .append("(" + traceElement.getLineNumber() + ")")
                 .append(" [" + traceElement.getMethodName() + "]")
-                .append(": ");
-        return toStringBuffer.toString();
+                .append(": ")
+                .toString();
     }
 
     public static String _FILE_(){
         // This uses the same depth rule as getLineMethod. getFileName can return null, which would
         // give a tag ending in "null".
         StackTraceElement traceElement = (new Exception()).getStackTrace()[2];
-        String fn = traceElement.getFileName();
-        return fn;
+        return traceElement.getFileName();
     }
 
 }
