@@ -39,7 +39,7 @@ public class NetworkUtils {
 
             if (null != wifiInfo) {
                 NetworkInfo.State wifiState = wifiInfo.getState();
-                if (null != networkState &&
+                if (null != wifiState &&
                         (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING)) {
                     networkState = NetworkState.WIFI;
                 }
